@@ -1,0 +1,20 @@
+package com.ixnevo.yinzuan.mvp.contract;
+
+/**
+ * The presenter takes a type and an int page. The view gets a message.
+ */
+public class InformationContract {
+
+    public interface View{
+        public void information_Success(String msg);
+
+        public void information_Error(String msg);
+
+
+    }
+    public interface Presenter{
+        public void informationlmple(String type,int page);
+
+
+    }
+}

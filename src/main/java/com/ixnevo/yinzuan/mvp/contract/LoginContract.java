@@ -1,0 +1,20 @@
+package com.ixnevo.yinzuan.mvp.contract;
+
+/**
+ * The login presenter takes a token and phone. The view gets success or error messages.
+ */
+public class LoginContract {
+
+    public interface View{
+        public void login_Success(String msg);
+
+        public void login_Error(String msg);
+
+
+    }
+    public interface LoginPresenter{
+        public void loginlmple(String token,String phone);
+
+
+    }
+}

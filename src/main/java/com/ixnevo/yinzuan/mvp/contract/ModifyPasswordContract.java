@@ -1,0 +1,19 @@
+package com.ixnevo.yinzuan.mvp.contract;
+
+/**
+ * The presenter takes one string value. The view gets success or error messages.
+ */
+public class ModifyPasswordContract {
+    public interface View{
+        public void modify_Success(String msg);
+
+        public void modify_Error(String msg);
+
+
+    }
+    public interface ModifyPasswordPresenter {
+        public void modifyPasswordlmple(String value);
+
+
+    }
+}

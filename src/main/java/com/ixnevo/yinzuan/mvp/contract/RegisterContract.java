@@ -1,0 +1,19 @@
+package com.ixnevo.yinzuan.mvp.contract;
+
+/**
+ * The presenter takes token, phone and spreadcode. The view gets a message.
+ */
+public class RegisterContract {
+    public interface View{
+        public void register_Success(String msg);
+
+        public void register_Error(String msg);
+
+
+    }
+    public interface RegisterPresenter{
+        public void registerlmple(String token,String phone,String spreadcode);
+
+
+    }
+}

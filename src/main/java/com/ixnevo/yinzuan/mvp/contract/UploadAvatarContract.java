@@ -1,0 +1,19 @@
+package com.ixnevo.yinzuan.mvp.contract;
+
+/**
+ * The upload presenter takes only the token. The view gets a message.
+ */
+public class UploadAvatarContract {
+    public interface View{
+        public void upload_avatar_Success(String msg);
+
+        public void upload_avatar_Error(String msg);
+
+
+    }
+    public interface  Upload_AvatarPresenter{
+        public void upload_avatarlmple(String token);
+
+
+    }
+}

@@ -1,0 +1,76 @@
+package com.ixnevo.yinzuan.mvp.model;
+
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+import com.ixnevo.yinzuan.common.CommonApplication;
+import com.ixnevo.yinzuan.mvp.MvpModel;
+import com.ixnevo.yinzuan.mvp.OnListener;
+
+import java.io.IOException;
+import java.net.ConnectException;
+import java.net.SocketException;
+import java.net.SocketTimeoutException;
+import java.net.UnknownHostException;
+
+public class BindZfbModel extends MvpModel<OnListener>
+{
+    private String aliname,aliaccount;
+
+    public void setAliName(String name){
+        aliname=name;
+    }
+    public void setAccount(String account){
+        aliaccount=account;
+    }
+    public void login()
+    {
+        OkGo.<String>post("http://203.0.113.1/ali_update.php")
+                .tag(this)
+                .isMultipart(true)
+                .params("token", CommonApplication.getInstance().getToken())
+                .params("uid", CommonApplication.getInstance().getUid())
+                .params("alipay_real_name", aliname)
+                .params("alipay_account", aliaccount)
+                .execute(new StringCallback()
+                {
+                    @Override
+                    public void onSuccess(Response<String> response)
+                    {
+                        if (getListener() != null)
+                        {
+                            getListener().onSucceed(response.body());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response)
+                    {
+                        Throwable throwable = response.getException();
+                        if (throwable != null)
+                        {
+                            if (throwable instanceof UnknownHostException || throwable instanceof ConnectException)
+                            {
+                                getListener().onFail("网络不可用！请检查网络连接");
+                            }
+                            else if (throwable instanceof SocketTimeoutException)
+                            {
+                                getListener().onFail("请求超时！");
+                            }
+                            else if (throwable instanceof SocketException)
+                            {
+                                getListener().onFail("连接服务器失败！请稍后再试！");
+                            }
+                            else if (throwable instanceof IOException)
+                            {
+                                getListener().onFail("操作失败！");
+                            }
+                            else if (throwable instanceof NullPointerException)
+                            {
+                                getListener().onFail("请求失败！");
+                            }
+                        }
+                    }
+                });
+    }
+}

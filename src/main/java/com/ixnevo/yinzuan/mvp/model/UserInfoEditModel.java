@@ -1,0 +1,57 @@
+package com.ixnevo.yinzuan.mvp.model;
+
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+import com.ixnevo.yinzuan.common.CommonApplication;
+import com.ixnevo.yinzuan.mvp.MvpModel;
+import com.ixnevo.yinzuan.mvp.OnListener;
+
+import java.io.IOException;
+import java.net.ConnectException;
+import java.net.SocketException;
+import java.net.SocketTimeoutException;
+import java.net.UnknownHostException;
+
+public class UserInfoEditModel extends MvpModel<OnListener> {
+    private String mNickname;
+
+    public void setNickname(String nickname) {
+        mNickname = nickname;
+    }
+
+    public void login() {
+        OkGo.<String>post("http://203.0.113.10/userinfoedit.php")
+                .tag(this)
+                .isMultipart(true)
+                .params("uid", CommonApplication.getInstance().getUid())
+                .params("token", CommonApplication.getInstance().getToken())
+                .params("nickname", mNickname)
+                .execute(new StringCallback() {
+                    @Override
+                    public void onSuccess(Response<String> response) {
+                        if (getListener() != null) {
+                            getListener().onSucceed(response.body());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        Throwable t = response.getException();
+                        if (t != null) {
+                            if (t instanceof UnknownHostException || t instanceof ConnectException) {
+                                getListener().onFail("网络不可用！请检查网络连接");
+                            } else if (t instanceof SocketTimeoutException) {
+                                getListener().onFail("请求超时！");
+                            } else if (t instanceof SocketException) {
+                                getListener().onFail("连接服务器失败！请稍后再试！");
+                            } else if (t instanceof IOException) {
+                                getListener().onFail("操作失败！");
+                            } else if (t instanceof NullPointerException) {
+                                getListener().onFail("请求失败！");
+                            }
+                        }
+                    }
+                });
+    }
+}

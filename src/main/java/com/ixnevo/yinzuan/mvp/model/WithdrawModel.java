@@ -1,0 +1,76 @@
+package com.ixnevo.yinzuan.mvp.model;
+
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
+import com.ixnevo.yinzuan.common.CommonApplication;
+import com.ixnevo.yinzuan.mvp.MvpModel;
+import com.ixnevo.yinzuan.mvp.OnListener;
+
+import java.io.IOException;
+import java.net.ConnectException;
+import java.net.SocketException;
+import java.net.SocketTimeoutException;
+import java.net.UnknownHostException;
+
+public class WithdrawModel extends MvpModel<OnListener> {
+
+    private String mMoney;
+    private String mPayType;
+
+    public void setMoney(String money) {
+        mMoney = money;
+    }
+
+    public void sePayType(String payType) {
+        mPayType = payType;
+    }
+
+    public void login() {
+        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.<String>post("http://203.0.113.10/userwithdraw.php")
+                .tag(this))
+                .isMultipart(true))
+                .params("uid", CommonApplication.getInstance().getUid()))
+                .params("token", CommonApplication.getInstance().getToken()))
+                .params("money", mMoney))
+                .params("pay_type", mPayType))
+                .execute(new StringCallback() {
+
+                             @Override
+                             public void onSuccess(Response<String> response) {
+                                 if (getListener() != null)
+                                     getListener().onSucceed(response.body());
+                             }
+
+                             @Override
+                             public void onError(Response<String> response) {
+                                 Throwable t = response.getException();
+                                 if (t == null) return;
+
+
+                                 if (t instanceof UnknownHostException || t instanceof ConnectException) {
+                                     getListener().onFail("网络不可用！请检查网络连接");
+                                 }
+                                 //请求连接超时
+                                 else if (t instanceof SocketTimeoutException) {
+                                     getListener().onFail("请求超时！");
+                                 }
+                                 //服务器连接失败
+                                 else if (t instanceof SocketException) {
+                                     getListener().onFail("连接服务器失败！请稍后再试！");
+                                 }
+                                 //其它IO异常
+                                 else if (t instanceof IOException) {
+                                     getListener().onFail("操作失败！");
+                                 }
+                                 //空指针异常
+                                 else if (t instanceof NullPointerException) {
+                                     getListener().onFail("请求失败！");
+                                 }
+                             }
+                         }
+
+                );
+    }
+}
