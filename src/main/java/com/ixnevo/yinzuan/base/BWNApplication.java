@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import androidx.fragment.app.FragmentActivity;
 
 import com.arialyy.aria.core.Aria;
+import com.ixnevo.yinzuan.common.CommonApplication;
 import com.ixnevo.yinzuan.constant.Constant;
 import com.ixnevo.yinzuan.model.MyObjectBox;
 import com.ixnevo.yinzuan.net.OkHttp3;
@@ -48,7 +49,7 @@ import okhttp3.Request;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class BWNApplication extends Application {
+public class BWNApplication extends CommonApplication {
 
     private static final String TAG = BWNApplication.class.getSimpleName();
 
@@ -105,7 +106,9 @@ public class BWNApplication extends Application {
         try {
             // 初始化ObjectBox
             boxStore = MyObjectBox.builder().androidContext(applicationContext).build();
-
+        } catch (Throwable e) {
+        }
+        try {
             initUM();
 
             Aria.init(this);

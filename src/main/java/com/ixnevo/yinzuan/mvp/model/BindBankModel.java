@@ -4,6 +4,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.ixnevo.yinzuan.common.CommonApplication;
+import com.ixnevo.yinzuan.constant.Constant;
 import com.ixnevo.yinzuan.mvp.MvpModel;
 import com.ixnevo.yinzuan.mvp.OnListener;
 
@@ -36,7 +37,7 @@ public class BindBankModel extends MvpModel<OnListener>
 
     public void login()
     {
-        OkGo.<String>post("http://203.0.113.1/userbankinfo.php")
+        OkGo.<String>post(Constant.HOST_1 + "/userbankinfo.php")
                 .tag(this)
                 .isMultipart(true)
                 .params("token", CommonApplication.getInstance().getToken())

@@ -3,6 +3,7 @@ package com.ixnevo.yinzuan.mvp.model;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
+import com.ixnevo.yinzuan.constant.Constant;
 import com.ixnevo.yinzuan.mvp.MvpModel;
 import com.ixnevo.yinzuan.mvp.OnListener;
 
@@ -30,7 +31,7 @@ public class LoginModel extends MvpModel<OnListener>
 
     public void login()
     {
-        OkGo.<String>post("http://203.0.113.1/userlogin.php")
+        OkGo.<String>post(Constant.HOST_1 + "/userlogin.php")
                 .tag(this)
                 .isMultipart(true)
                 .params("phone", mAccount)

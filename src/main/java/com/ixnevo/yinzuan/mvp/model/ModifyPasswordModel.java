@@ -4,6 +4,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.ixnevo.yinzuan.common.CommonApplication;
+import com.ixnevo.yinzuan.constant.Constant;
 import com.ixnevo.yinzuan.mvp.MvpModel;
 import com.ixnevo.yinzuan.mvp.OnListener;
 
@@ -24,7 +25,7 @@ public class ModifyPasswordModel extends MvpModel<OnListener>
 
     public void login()
     {
-        OkGo.<String>post("http://203.0.113.1/usermdypsd.php")
+        OkGo.<String>post(Constant.HOST_1 + "/usermdypsd.php")
                 .tag(this)
                 .isMultipart(true)
                 .params("token", CommonApplication.getInstance().getToken())

@@ -3,6 +3,7 @@ package com.ixnevo.yinzuan.mvp.model;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
+import com.ixnevo.yinzuan.constant.Constant;
 import com.ixnevo.yinzuan.mvp.MvpModel;
 import com.ixnevo.yinzuan.mvp.OnListener;
 
@@ -25,7 +26,7 @@ public class SendSmsModel extends MvpModel<OnListener> {
     }
 
     public void login() {
-        OkGo.<String>post("http://203.0.113.10/sendsms.php")
+        OkGo.<String>post(Constant.HOST_10 + "/sendsms.php")
                 .tag(this)
                 .isMultipart(true)
                 .params("phone", mPhone)

@@ -4,6 +4,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.ixnevo.yinzuan.common.CommonApplication;
+import com.ixnevo.yinzuan.constant.Constant;
 import com.ixnevo.yinzuan.mvp.MvpModel;
 import com.ixnevo.yinzuan.mvp.OnListener;
 
@@ -26,7 +27,7 @@ public class UploadMoneyModel extends MvpModel<OnListener> {
     }
 
     public void login() {
-        OkGo.<String>post("http://203.0.113.10/userview.php")
+        OkGo.<String>post(Constant.HOST_10 + "/userview.php")
                 .tag(this)
                 .isMultipart(true)
                 .params("token", CommonApplication.getInstance().getToken())

@@ -5,6 +5,7 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 import com.ixnevo.yinzuan.common.CommonApplication;
+import com.ixnevo.yinzuan.constant.Constant;
 import com.ixnevo.yinzuan.mvp.MvpModel;
 import com.ixnevo.yinzuan.mvp.OnListener;
 
@@ -28,7 +29,7 @@ public class WithdrawInfoModel extends MvpModel<OnListener> {
     }
 
     public void login() {
-        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.<String>post("http://203.0.113.10/withdraw_info.php")
+        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.<String>post(Constant.HOST_10 + "/withdraw_info.php")
                 .tag(this))
                 .isMultipart(true))
                 .params("uid", CommonApplication.getInstance().getUid()))

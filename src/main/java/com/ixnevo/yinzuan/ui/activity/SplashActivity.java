@@ -326,7 +326,7 @@ public class SplashActivity extends BaseFullScreenActivity {
     }
 
     private void updateFirstLocateAdertisingStatus() {
-        String base_url = String.format("%s?uid=%s", "https://dsp.adcontrol.example/app_adsall.php", Constant.ADVERTISING_UID);
+        String base_url = String.format("%s?uid=%s", Constant.ADCONTROL_HOST + "/app_adsall.php", Constant.ADVERTISING_UID);
         LoginUtils.log(LoginUtils.LOG.LOGI, TAG, "base_url:" + base_url);
         if (InternetUtils.internet(this)) {
             HttpUtils.getInstance(this).sendRequsetGetParams(base_url, new HttpUtils.ResponseListener() {
@@ -356,7 +356,7 @@ public class SplashActivity extends BaseFullScreenActivity {
             LoginUtils.log(LoginUtils.LOG.LOGI, TAG, "exception:" + e.toString());
         }
         if (InternetUtils.internet(this)) {
-            OkHttp3.getInstance(this).postAsyncHttp("https://dsp.adcontrol.example/app_adsall.php", jsonObject.toString(), new ResultCallback() {
+            OkHttp3.getInstance(this).postAsyncHttp(Constant.ADCONTROL_HOST + "/app_adsall.php", jsonObject.toString(), new ResultCallback() {
                 @Override
                 public void onFailure(Request request, Exception e) {
                     // When the request fails, the last cached response decides. With no network no

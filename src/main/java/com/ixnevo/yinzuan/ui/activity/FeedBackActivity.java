@@ -1,0 +1,22 @@
+package com.ixnevo.yinzuan.ui.activity;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.ixnevo.yinzuan.R;
+
+/**
+ * The feedback screen that MainActivity opens. The first commit shows no content for it, so it
+ * shows its title only.
+ */
+public class FeedBackActivity extends Activity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        TextView textView = new TextView(this);
+        textView.setText(R.string.activity_feedback);
+        setContentView(textView);
+    }
+}

@@ -1,0 +1,38 @@
+package com.ixnevo.yinzuan.utils;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * 本地设置: static access to the app's SharedPreferences file.
+ */
+public class ShareUitls {
+
+    private static SharedPreferences sp(Context context) {
+        return context.getSharedPreferences("yinzuan", Context.MODE_PRIVATE);
+    }
+
+    public static void putString(Context context, String key, String value) {
+        sp(context).edit().putString(key, value).apply();
+    }
+
+    public static String getString(Context context, String key, String defValue) {
+        return sp(context).getString(key, defValue);
+    }
+
+    public static void putLong(Context context, String key, long value) {
+        sp(context).edit().putLong(key, value).apply();
+    }
+
+    public static long getLong(Context context, String key, long defValue) {
+        return sp(context).getLong(key, defValue);
+    }
+
+    public static void putBoolean(Context context, String key, boolean value) {
+        sp(context).edit().putBoolean(key, value).apply();
+    }
+
+    public static boolean getBoolean(Context context, String key, boolean defValue) {
+        return sp(context).getBoolean(key, defValue);
+    }
+}

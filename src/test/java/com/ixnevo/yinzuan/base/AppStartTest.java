@@ -1,0 +1,71 @@
+package com.ixnevo.yinzuan.base;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.ixnevo.yinzuan.AppTestRunner;
+import com.ixnevo.yinzuan.TestWait;
+import com.ixnevo.yinzuan.common.CommonApplication;
+import com.ixnevo.yinzuan.ui.utils.LoginUtils;
+import com.ixnevo.yinzuan.utils.ShareUitls;
+import com.ixnevo.yinzuan.utils.helper.PushConstants;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import stubserver.AppServer;
+
+@RunWith(AppTestRunner.class)
+public class AppStartTest {
+
+    /** Logs in through the app's device login and returns the token handed to success. */
+    public static String login(Activity activity) {
+        final String[] sign = new String[1];
+        new LoginUtils(activity).deviceUserLogin(true, s -> sign[0] = s);
+        TestWait.until(() -> sign[0] != null);
+        return sign[0];
+    }
+
+    @Test
+    public void startGetsPushKeysRegistersAndSyncsTheDeviceToken() {
+        BWNApplication app = (BWNApplication) RuntimeEnvironment.getApplication();
+        assertSame(app, BWNApplication.applicationContext);
+        assertSame(app, CommonApplication.getInstance());
+
+        // /task/tuisong answers the keys, then PushHelper.init registers and keeps the token
+        TestWait.until(() -> !ShareUitls.getString(app, "PUSH_TOKEN", "").isEmpty());
+        assertEquals(AppServer.shared().operator().getAsJsonObject("push").get("APP_KEY").getAsString(), PushConstants.APP_KEY);
+        String pushToken = ShareUitls.getString(app, "PUSH_TOKEN", "");
+
+        // once logged in, syncDeviceID("") sends the kept token for that user
+        login(Robolectric.buildActivity(Activity.class).create().get());
+        String uid = app.getUid();
+        app.syncDeviceID("");
+        TestWait.until(() -> pushToken.equals(AppServer.shared().syncedDeviceOf(uid)));
+    }
+
+    @Test
+    public void listenerSetsResumedActivityAndStoresTimeWhenLastActivityStops() {
+        BWNApplication app = BWNApplication.applicationContext;
+        ActivityController<FragmentActivity> first = Robolectric.buildActivity(FragmentActivity.class).setup();
+        assertSame(first.get(), app.getActivity());
+        ActivityController<FragmentActivity> second = Robolectric.buildActivity(FragmentActivity.class).setup();
+        assertSame(second.get(), app.getActivity());
+
+        first.pause().stop();
+        assertFalse(ShareUitls.getLong(app, "HomeKeyBroadCastReceiver", 0) > 0); // one still started
+        long before = System.currentTimeMillis();
+        second.pause().stop();
+        long left = ShareUitls.getLong(app, "HomeKeyBroadCastReceiver", 0);
+        assertTrue(left >= before && left <= System.currentTimeMillis());
+    }
+}
