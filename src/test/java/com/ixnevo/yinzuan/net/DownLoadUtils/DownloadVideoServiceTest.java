@@ -19,6 +19,7 @@ import com.ixnevo.yinzuan.utils.FileManager;
 import com.ixnevo.yinzuan.utils.ObjectBoxUtils;
 import com.ixnevo.yinzuan.utils.ObjectBoxUtilsTest;
 
+import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
@@ -85,6 +86,14 @@ public class DownloadVideoServiceTest {
         binder.startDownload(new DownloadVideoServiceEvenbus(100, missing));
         TestWait.until(() -> ObjectBoxUtils.getVideoChapterMovie(402).downStatus == DownloadVideoService.DOWN_FAIL);
         assertNull(ObjectBoxUtils.getVideoChapterMovie(402).resource_local);
+        assertEquals(2, ObjectBoxUtils.getBaseVideo(40).down_chapters);
+
+        // once the server has it, a retry downloads it without counting it again
+        AppServer.shared().operator().getAsJsonObject("media").addProperty("missing.mp4", 1000);
+        binder.startDownload(new DownloadVideoServiceEvenbus(100, missing));
+        TestWait.until(() -> ObjectBoxUtils.getVideoChapterMovie(402).downStatus == DownloadVideoService.DOWN_COMPLETE);
+        AppServer.shared().resetOperator();
+        assertEquals(1000, new File(FileManager.getVideos(missing)).length());
         assertEquals(2, ObjectBoxUtils.getBaseVideo(40).down_chapters);
         main.pause().stop().destroy();
         service.destroy();

@@ -79,7 +79,7 @@ public class SplashActivityTest {
     }
 
     /** First run with the permissions granted: privacy dialog, accept, MainActivity. */
-    private SplashActivity firstRun() {
+    private void firstRun() {
         shadowOf(app).grantPermissions(PERMISSIONS);
         SplashActivity splash = launch(new Intent());
         TestWait.until(() -> privacyDialog() != null);
@@ -87,7 +87,6 @@ public class SplashActivityTest {
         privacyDialog().findViewById(R.id.dialog_pravite_agree).performClick();
         assertEquals(MainActivity.class.getName(), started(splash).getComponent().getClassName());
         assertTrue(splash.isFinishing());
-        return splash;
     }
 
     @Test
@@ -114,6 +113,20 @@ public class SplashActivityTest {
         assertEquals(first, ShadowDialog.getLatestDialog());
         assertEquals(logins, server.requestCount("/user/device-login"));
         assertEquals(token, CommonApplication.getInstance().getToken());
+    }
+
+    @Test
+    public void appConfigErrorFallsBackToStoredUpdateElseStillOpensMain() {
+        // an operator setting that does not fit: /app/config answers an error
+        server.operator().getAsJsonObject("start_page").add("image", new JsonObject());
+        shadowOf(app).grantPermissions(PERMISSIONS);
+        assertEquals(MainActivity.class.getName(), started(launch(new Intent())).getComponent().getClassName());
+        assertNull(privacyDialog());
+        assertTrue(ShareUitls.getBoolean(app, "PraviteDialog", true));
+        // with a stored answer its links bring the privacy dialog
+        ShareUitls.putString(app, "Update", "{\"help_link\":{\"notify\":\"n\",\"privacy_policy\":\"p\"}}");
+        launch(new Intent());
+        TestWait.until(() -> privacyDialog() != null);
     }
 
     @Test
