@@ -97,7 +97,10 @@ public final class AppServer {
     }
 
     public synchronized String syncedDeviceOf(String uid) {
-        return syncedDevice.get(uid);
+        for (Map.Entry<String, String> device : uidByUdid.entrySet()) {
+            if (device.getValue().equals(uid)) return syncedDevice.get(device.getKey());
+        }
+        return null;
     }
 
     public synchronized String uidOfDevice(String udid) {
@@ -185,10 +188,11 @@ public final class AppServer {
                 return obj("code", 0, "data", obj("uid", uid, "token", tokenByUid.get(uid),
                         "user", obj("uid", uid, "nickname", "游客" + uid, "udid", udid)));
             }
-            case "/user/sync-device":
-                if (!signedIn(p)) return error(2, "token does not belong to uid");
-                if ((missing = missing(p, "device_id")) != null) return error(1, missing);
-                syncedDevice.put(p.get("uid"), p.get("device_id"));
+            case "/user/sync-device": // a device that has not logged in yet is named by its udid alone
+                boolean loggedOut = p.getOrDefault("token", "").isEmpty() && p.getOrDefault("uid", "").isEmpty();
+                if (!loggedOut && !signedIn(p)) return error(2, "token does not belong to uid");
+                if ((missing = missing(p, "udid", "device_id")) != null) return error(1, missing);
+                syncedDevice.put(p.get("udid"), p.get("device_id"));
                 return obj("code", 0, "message", "ok");
             case "/app/config": {
                 if ((missing = missing(p, "version")) != null) return error(1, missing);

@@ -6,12 +6,15 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.ixnevo.yinzuan.eventbus.PauseHome;
 import com.ixnevo.yinzuan.utils.ShareUitls;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Tells BWNApplication which FragmentActivity was resumed last, and stores under
  * "HomeKeyBroadCastReceiver" the time the app left the foreground (its last started activity
- * stopped). SplashActivity reads that time.
+ * stopped), posting PauseHome then. SplashActivity reads that time.
  */
 public class ActivityLifecycleListener implements Application.ActivityLifecycleCallbacks {
 
@@ -42,6 +45,7 @@ public class ActivityLifecycleListener implements Application.ActivityLifecycleC
         started--;
         if (started == 0) {
             ShareUitls.putLong(activity, "HomeKeyBroadCastReceiver", System.currentTimeMillis());
+            EventBus.getDefault().post(new PauseHome());
         }
     }
 

@@ -231,7 +231,7 @@ public class ObjectBoxUtils {
                 store = MyObjectBox.builder().androidContext(BWNApplication.applicationContext).build();
                 BWNApplication.applicationContext.setBoxStore(store);
             }
-        } catch (Exception e) {
+        } catch (Exception | Error e) {
 
         }
         return store;

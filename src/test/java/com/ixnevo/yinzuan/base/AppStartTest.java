@@ -12,10 +12,13 @@ import androidx.fragment.app.FragmentActivity;
 import com.ixnevo.yinzuan.AppTestRunner;
 import com.ixnevo.yinzuan.TestWait;
 import com.ixnevo.yinzuan.common.CommonApplication;
+import com.ixnevo.yinzuan.eventbus.PauseHome;
 import com.ixnevo.yinzuan.ui.utils.LoginUtils;
 import com.ixnevo.yinzuan.utils.ShareUitls;
 import com.ixnevo.yinzuan.utils.helper.PushConstants;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,16 +49,26 @@ public class AppStartTest {
         assertEquals(AppServer.shared().operator().getAsJsonObject("push").get("APP_KEY").getAsString(), PushConstants.APP_KEY);
         String pushToken = ShareUitls.getString(app, "PUSH_TOKEN", "");
 
-        // once logged in, syncDeviceID("") sends the kept token for that user
+        // the registration synced that token for this device, which the device login then names
         login(Robolectric.buildActivity(Activity.class).create().get());
         String uid = app.getUid();
-        app.syncDeviceID("");
         TestWait.until(() -> pushToken.equals(AppServer.shared().syncedDeviceOf(uid)));
+    }
+
+    public static class PauseCounter {
+        int paused;
+
+        @Subscribe
+        public void onPause(PauseHome pauseHome) {
+            paused++;
+        }
     }
 
     @Test
     public void listenerSetsResumedActivityAndStoresTimeWhenLastActivityStops() {
         BWNApplication app = BWNApplication.applicationContext;
+        PauseCounter counter = new PauseCounter();
+        EventBus.getDefault().register(counter);
         ActivityController<FragmentActivity> first = Robolectric.buildActivity(FragmentActivity.class).setup();
         assertSame(first.get(), app.getActivity());
         ActivityController<FragmentActivity> second = Robolectric.buildActivity(FragmentActivity.class).setup();
@@ -63,9 +76,12 @@ public class AppStartTest {
 
         first.pause().stop();
         assertFalse(ShareUitls.getLong(app, "HomeKeyBroadCastReceiver", 0) > 0); // one still started
+        assertEquals(0, counter.paused);
         long before = System.currentTimeMillis();
         second.pause().stop();
         long left = ShareUitls.getLong(app, "HomeKeyBroadCastReceiver", 0);
         assertTrue(left >= before && left <= System.currentTimeMillis());
+        assertEquals(1, counter.paused);
+        EventBus.getDefault().unregister(counter);
     }
 }

@@ -65,8 +65,8 @@ public class DownloadVideoService extends Service implements DownloadTaskListene
 
         /**
          * Starts the chapter's download unless it is already downloaded or under way. The chapter
-         * is stored at once (status DOWN_RUNNING, its Aria task id) and, unless it is a retry of a
-         * failed one, counted in its BaseVideo.
+         * is stored at once (status DOWN_RUNNING, its Aria task id) and, unless it was counted by an
+         * earlier start that failed or was cut off, counted in its BaseVideo.
          */
         public void startDownload(DownloadVideoServiceEvenbus evenbus) {
             VideoChapter chapter = evenbus.videoChapter;
@@ -75,10 +75,10 @@ public class DownloadVideoService extends Service implements DownloadTaskListene
             }
             synchronized (DownloadVideoService.this) {
                 VideoChapter stored = ObjectBoxUtils.getVideoChapterMovie(chapter.chapter_id);
-                if (stored != null && (stored.downStatus == DOWN_COMPLETE || stored.downStatus == DOWN_RUNNING)) {
+                String path = FileManager.getVideos(chapter);
+                if (stored != null && stored.downStatus == DOWN_COMPLETE || downloading.containsKey(path)) {
                     return;
                 }
-                String path = FileManager.getVideos(chapter);
                 new File(path).getParentFile().mkdirs();
                 long taskId = Aria.download(DownloadVideoService.this).load(chapter.resource_url)
                         .setFilePath(path, true)
@@ -95,8 +95,8 @@ public class DownloadVideoService extends Service implements DownloadTaskListene
                 downloading.put(path, chapter);
                 ObjectBoxUtils.addData(chapter, VideoChapter.class);
 
-                if (stored != null && stored.downStatus == DOWN_FAIL) {
-                    return;// a retry: the chapter is counted already
+                if (stored != null && (stored.downStatus == DOWN_FAIL || stored.downStatus == DOWN_RUNNING)) {
+                    return;// a retry, or one cut off by a restart: the chapter is counted already
                 }
                 BaseVideo baseVideo = ObjectBoxUtils.getBaseVideo(chapter.video_id);
                 if (baseVideo == null) {
