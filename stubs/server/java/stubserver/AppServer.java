@@ -111,10 +111,6 @@ public final class AppServer {
         return counts.getOrDefault(path, 0);
     }
 
-    public synchronized List<Map<String, String>> adEvents() {
-        return new ArrayList<>(adEvents);
-    }
-
     private void serve(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         boolean php = path.endsWith(".php");

@@ -1,7 +1,7 @@
 /*
  * Stand-in for com.hjq.bar.TitleBar (the TitleBar library, not served): a bar with a back
- * button on the left and a title in the middle. The title comes from android:title in XML or
- * setTitle; a click on the back button goes to the OnTitleBarListener's onLeftClick.
+ * button on the left and a title in the middle. The title comes from android:title in XML; a
+ * click on the back button goes to the OnTitleBarListener's onLeftClick.
  */
 package com.hjq.bar;
 
@@ -51,10 +51,6 @@ public class TitleBar extends FrameLayout {
         TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.title});
         mTitleView.setText(a.getText(0));
         a.recycle();
-    }
-
-    public void setTitle(CharSequence title) {
-        mTitleView.setText(title);
     }
 
     public void setOnTitleBarListener(OnTitleBarListener listener) {

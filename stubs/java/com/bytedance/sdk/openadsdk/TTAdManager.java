@@ -9,7 +9,7 @@ import android.content.Context;
 
 public class TTAdManager {
     /** The version this stand-in reports. */
-    public static final String SDK_VERSION = "stand-in";
+    private static final String SDK_VERSION = "stand-in";
 
     public TTAdNative createAdNative(Context context) {
         return new TTAdNative();

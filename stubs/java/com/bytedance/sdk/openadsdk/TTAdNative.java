@@ -12,7 +12,7 @@ import java.util.List;
 
 public class TTAdNative {
     /** Error code of every load: no ad to show. */
-    public static final int NO_AD = 20001;
+    private static final int NO_AD = 20001;
     private static final String NO_AD_MESSAGE = "no ad (ad SDK stand-in)";
 
     private final Handler handler = new Handler(Looper.getMainLooper());

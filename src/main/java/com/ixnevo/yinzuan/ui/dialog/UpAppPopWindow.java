@@ -50,9 +50,6 @@ public class UpAppPopWindow extends PopupWindow {
         setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setFocusable(!forced);
         setOutsideTouchable(!forced);
-        if (onDismissListener != null) {
-            setOnDismissListener(onDismissListener);
-        }
         showAtLocation(activity.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
     }
 }

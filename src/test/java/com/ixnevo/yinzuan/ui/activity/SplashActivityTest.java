@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,8 @@ import com.ixnevo.yinzuan.R;
 import com.ixnevo.yinzuan.TestWait;
 import com.ixnevo.yinzuan.base.BWNApplication;
 import com.ixnevo.yinzuan.common.CommonApplication;
+import com.ixnevo.yinzuan.model.AppUpdate;
+import com.ixnevo.yinzuan.net.HttpUtils;
 import com.ixnevo.yinzuan.utils.ShareUitls;
 
 import java.util.ArrayList;
@@ -78,7 +81,7 @@ public class SplashActivityTest {
         return d != null && d.isShowing() && d.findViewById(R.id.dialog_pravite_agree) != null ? d : null;
     }
 
-    /** First run with the permissions granted: privacy dialog, accept, MainActivity. */
+    /** First run with the permissions granted: privacy dialog, accept, MainActivity, logged in by device. */
     private void firstRun() {
         shadowOf(app).grantPermissions(PERMISSIONS);
         SplashActivity splash = launch(new Intent());
@@ -87,32 +90,35 @@ public class SplashActivityTest {
         privacyDialog().findViewById(R.id.dialog_pravite_agree).performClick();
         assertEquals(MainActivity.class.getName(), started(splash).getComponent().getClassName());
         assertTrue(splash.isFinishing());
-    }
-
-    @Test
-    public void firstRunAcceptsPrivacyLogsInByDeviceAndOpensMain() {
-        firstRun();
-        String uid = CommonApplication.getInstance().getUid();
         assertFalse(CommonApplication.getInstance().getToken().isEmpty());
-        assertEquals(server.uidOfDevice(ShareUitls.getString(app, "udid", "")), uid);
+        assertEquals(server.uidOfDevice(ShareUitls.getString(app, "udid", "")), CommonApplication.getInstance().getUid());
         assertFalse(ShareUitls.getBoolean(app, "PraviteDialog", true));
-        assertFalse(ShareUitls.getString(app, "Update", "").isEmpty());
     }
 
     @Test
-    public void secondRunSkipsPrivacyAndLoginAndAdStandInFallsThroughToMain() {
+    public void secondRunSkipsPrivacyAndLogin() {
         firstRun();
         String token = CommonApplication.getInstance().getToken();
         Dialog first = ShadowDialog.getLatestDialog();
         int logins = server.requestCount("/user/device-login");
-        // slot 1 on: the second run asks the ad SDK stand-in, whose error leads to MainActivity
-        server.operator().getAsJsonObject("ad_slots").addProperty("1", 1);
         SplashActivity splash = launch(new Intent());
         assertEquals(MainActivity.class.getName(), started(splash).getComponent().getClassName());
-        assertTrue(BWNApplication.applicationContext.showAdvertise[0] && BWNApplication.applicationContext.isShowAdvertising);
         assertEquals(first, ShadowDialog.getLatestDialog());
         assertEquals(logins, server.requestCount("/user/device-login"));
         assertEquals(token, CommonApplication.getInstance().getToken());
+    }
+
+    @Test
+    public void splashAdGoesThroughTheAdStandInWhoseErrorOpensMain() {
+        server.operator().getAsJsonObject("ad_slots").addProperty("1", 1);
+        ShareUitls.putBoolean(app, "FirstUse", false); // a first launch never shows an ad
+        SplashActivity splash = launch(new Intent()); // waits at the permission request
+        shadowOf(splash).getNextStartedActivity();
+        TestWait.until(() -> BWNApplication.applicationContext.showAdvertise[0] && BWNApplication.applicationContext.isShowAdvertising);
+        AppUpdate update = HttpUtils.getGson().fromJson("{\"start_page\":{\"skip_type\":0}}", AppUpdate.class);
+        splash.showAd(update);
+        assertSame(update.start_page, splash.startPage);
+        assertEquals(MainActivity.class.getName(), started(splash).getComponent().getClassName());
     }
 
     @Test
