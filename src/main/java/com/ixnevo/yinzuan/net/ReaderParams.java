@@ -5,7 +5,6 @@ import android.content.pm.PackageManager;
 
 import com.ixnevo.yinzuan.common.CommonApplication;
 import com.ixnevo.yinzuan.utils.ShareUitls;
-import com.ixnevo.yinzuan.utils.UserUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -16,7 +15,7 @@ import java.util.UUID;
 
 /**
  * 请求参数: the session's token and uid ("" when logged out), the device id "udid" (a random UUID
- * made once and kept in ShareUitls), the app's versionCode, the channel, "os", and the extras.
+ * made once and kept in ShareUitls), the app's versionCode, and the extras.
  */
 public class ReaderParams {
 
@@ -38,8 +37,6 @@ public class ReaderParams {
             json.put("uid", CommonApplication.getInstance().getUid());
             json.put("udid", udid(context));
             json.put("version", versionCode(context));
-            json.put("channel", UserUtils.getChannelName(context));
-            json.put("os", "android");
             return json.toString();
         } catch (JSONException e) {
             throw new IllegalStateException(e);
