@@ -61,7 +61,7 @@ public class DailiModel extends MvpModel<OnListener>
                     public void onError(Response<String> response)
                     {
                         Throwable throwable = response.getException();
-                        if (throwable != null)
+                        if (throwable != null && getListener() != null)
                         {
                             if (throwable instanceof UnknownHostException || throwable instanceof ConnectException)
                             {
@@ -79,7 +79,7 @@ public class DailiModel extends MvpModel<OnListener>
                             {
                                 getListener().onFail("操作失败！");
                             }
-                            else if (throwable instanceof NullPointerException)
+                            else
                             {
                                 getListener().onFail("请求失败！");
                             }

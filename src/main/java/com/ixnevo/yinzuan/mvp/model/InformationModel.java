@@ -54,7 +54,7 @@ public class InformationModel extends MvpModel<OnListener>
                     public void onError(Response<String> response)
                     {
                         Throwable throwable = response.getException();
-                        if (throwable != null)
+                        if (throwable != null && getListener() != null)
                         {
                             if (throwable instanceof UnknownHostException || throwable instanceof ConnectException)
                             {
@@ -72,7 +72,7 @@ public class InformationModel extends MvpModel<OnListener>
                             {
                                 getListener().onFail("操作失败！");
                             }
-                            else if (throwable instanceof NullPointerException)
+                            else
                             {
                                 getListener().onFail("请求失败！");
                             }

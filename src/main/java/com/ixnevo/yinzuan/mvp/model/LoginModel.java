@@ -51,7 +51,7 @@ public class LoginModel extends MvpModel<OnListener>
                     public void onError(Response<String> response)
                     {
                         Throwable throwable = response.getException();
-                        if (throwable != null)
+                        if (throwable != null && getListener() != null)
                         {
                             if (throwable instanceof UnknownHostException || throwable instanceof ConnectException)
                             {
@@ -69,7 +69,7 @@ public class LoginModel extends MvpModel<OnListener>
                             {
                                 getListener().onFail("操作失败！");
                             }
-                            else if (throwable instanceof NullPointerException)
+                            else
                             {
                                 getListener().onFail("请求失败！");
                             }

@@ -46,7 +46,7 @@ public class ModifyPasswordModel extends MvpModel<OnListener>
                     public void onError(Response<String> response)
                     {
                         Throwable throwable = response.getException();
-                        if (throwable != null)
+                        if (throwable != null && getListener() != null)
                         {
                             if (throwable instanceof UnknownHostException || throwable instanceof ConnectException)
                             {
@@ -64,7 +64,7 @@ public class ModifyPasswordModel extends MvpModel<OnListener>
                             {
                                 getListener().onFail("操作失败！");
                             }
-                            else if (throwable instanceof NullPointerException)
+                            else
                             {
                                 getListener().onFail("请求失败！");
                             }

@@ -42,7 +42,7 @@ public class SendSmsModel extends MvpModel<OnListener> {
                     @Override
                     public void onError(Response<String> response) {
                         Throwable t = response.getException();
-                        if (t != null) {
+                        if (t != null && getListener() != null) {
                             if (t instanceof UnknownHostException || t instanceof ConnectException) {
                                 getListener().onFail("网络不可用！请检查网络连接");
                             } else if (t instanceof SocketTimeoutException) {
@@ -51,7 +51,7 @@ public class SendSmsModel extends MvpModel<OnListener> {
                                 getListener().onFail("连接服务器失败！请稍后再试！");
                             } else if (t instanceof IOException) {
                                 getListener().onFail("操作失败！");
-                            } else if (t instanceof NullPointerException) {
+                            } else {
                                 getListener().onFail("请求失败！");
                             }
                         }

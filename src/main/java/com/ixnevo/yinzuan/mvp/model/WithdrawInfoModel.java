@@ -47,7 +47,7 @@ public class WithdrawInfoModel extends MvpModel<OnListener> {
                              @Override
                              public void onError(Response<String> response) {
                                  Throwable t = response.getException();
-                                 if (t == null) return;
+                                 if (t == null || getListener() == null) return;
 
 
                                  if (t instanceof UnknownHostException || t instanceof ConnectException) {
@@ -65,8 +65,8 @@ public class WithdrawInfoModel extends MvpModel<OnListener> {
                                  else if (t instanceof IOException) {
                                      getListener().onFail("操作失败！");
                                  }
-                                 //空指针异常
-                                 else if (t instanceof NullPointerException) {
+                                 //空指针等其它异常
+                                 else {
                                      getListener().onFail("请求失败！");
                                  }
                              }

@@ -36,12 +36,14 @@ public class EditUserInfoPresenter extends MvpPresenter<UserInfoActivity> implem
         mUploadAvatarModel.setListener(new OnListener() {
             @Override
             public void onSucceed(String result) {
-                getView().upload_avatar_Success(result);
+                if (getView() != null)
+                    getView().upload_avatar_Success(result);
             }
 
             @Override
             public void onFail(String message) {
-                getView().upload_avatar_Error(message);
+                if (getView() != null)
+                    getView().upload_avatar_Error(message);
             }
         });
         mUploadAvatarModel.login();

@@ -48,12 +48,14 @@ public class ForgetPasswordPresenter extends MvpPresenter<ForgetPasswordActivity
         mSendSmsModel.setListener(new OnListener() {
             @Override
             public void onSucceed(String result) {
-                getView().sendSms_Success(result);
+                if (getView() != null)
+                    getView().sendSms_Success(result);
             }
 
             @Override
             public void onFail(String message) {
-                getView().sendSms_Error(message);
+                if (getView() != null)
+                    getView().sendSms_Error(message);
             }
         });
         mSendSmsModel.login();

@@ -120,6 +120,7 @@ public class BindBankActivity extends MvpActivity<BindBankPresenter> implements 
 
     @Override
     public void bank_Error(String error) {
-
+        mLoadingDialog.close();
+        toast(error);
     }
 }

@@ -106,7 +106,8 @@ public class BindZfbActivity extends MvpActivity<BindZfbPresenter> implements Vi
 
     @Override
     public void zfb_Error(String error) {
-
+        mLoadingDialog.close();
+        toast(error);
     }
 
     @Override

@@ -13,6 +13,7 @@ import com.ixnevo.yinzuan.AppTestRunner;
 import com.ixnevo.yinzuan.R;
 import com.ixnevo.yinzuan.TestWait;
 import com.ixnevo.yinzuan.common.CommonApplication;
+import com.ixnevo.yinzuan.mvp.model.ModelErrorsTest;
 import com.ixnevo.yinzuan.ui.utils.LoginUtils;
 
 import org.junit.Test;
@@ -108,6 +109,23 @@ public class BindActivitiesTest {
         assertEquals("李四", stored.get("accountname"));
         assertEquals("6222020200112233445", stored.get("bankaccount"));
         assertEquals("北京分行", stored.get("bankbranch"));
+    }
+
+    @Test
+    public void aFailedRequestClosesTheDialogToastsWhyAndTheFormStaysOpen() {
+        ModelErrorsTest.serverFails();
+        Activity a = Robolectric.buildActivity(BindZfbActivity.class).setup().get();
+        type(a, R.id.et_zfb_name, "张三");
+        type(a, R.id.et_zfb_number, "zs@example.com");
+        submit(a);
+        assertEquals("请求失败！", ShadowToast.getTextOfLatestToast());
+        Activity b = Robolectric.buildActivity(BindBankActivity.class).setup().get();
+        type(b, R.id.et_bank_name, "李四");
+        type(b, R.id.et_bank_number, "6222020200112233445");
+        type(b, R.id.et_bankbranch_tv, "北京分行");
+        submit(b);
+        assertEquals("请求失败！", ShadowToast.getTextOfLatestToast());
+        assertFalse(a.isFinishing() || b.isFinishing());
     }
 
     @Test
