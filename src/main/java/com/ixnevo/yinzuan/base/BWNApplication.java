@@ -34,7 +34,9 @@ import com.umeng.message.PushAgent;
 
 import io.objectbox.BoxStore;
 
+import java.security.KeyStore;
 import java.security.SecureRandom;
+import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 
 import javax.net.ssl.HostnameVerifier;
@@ -42,6 +44,7 @@ import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSession;
 import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 import okhttp3.Request;
@@ -107,6 +110,7 @@ public class BWNApplication extends CommonApplication {
             // 初始化ObjectBox
             boxStore = MyObjectBox.builder().androidContext(applicationContext).build();
         } catch (Throwable e) {
+            LoginUtils.log(LoginUtils.LOG.LOGE, TAG, "ObjectBox:" + e);
         }
         try {
             initUM();
@@ -114,6 +118,7 @@ public class BWNApplication extends CommonApplication {
             Aria.init(this);
             registerActivityLifecycleCallbacks(new ActivityLifecycleListener());
         } catch (Throwable e) {
+            LoginUtils.log(LoginUtils.LOG.LOGE, TAG, "init:" + e);
         }
     }
 
@@ -208,31 +213,37 @@ public class BWNApplication extends CommonApplication {
     }
 
     /**
-     * 绕过验证
+     * 证书与主机名交由系统验证
      */
     public void handleSSLHandshake() {
         try {
-            TrustManager[] trustAllCerts = new TrustManager[]{new X509TrustManager() {
+            TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            factory.init((KeyStore) null);
+            final X509TrustManager platform = (X509TrustManager) factory.getTrustManagers()[0];
+            final HostnameVerifier platformVerifier = HttpsURLConnection.getDefaultHostnameVerifier();
+            TrustManager[] trustManagers = new TrustManager[]{new X509TrustManager() {
                 @Override
                 public X509Certificate[] getAcceptedIssuers() {
-                    return new X509Certificate[0];
+                    return platform.getAcceptedIssuers();
                 }
 
                 @Override
-                public void checkClientTrusted(X509Certificate[] chain, String authType) {
+                public void checkClientTrusted(X509Certificate[] chain, String authType) throws CertificateException {
+                    platform.checkClientTrusted(chain, authType);
                 }
 
                 @Override
-                public void checkServerTrusted(X509Certificate[] chain, String authType) {
+                public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
+                    platform.checkServerTrusted(chain, authType);
                 }
             }};
             SSLContext sc = SSLContext.getInstance("TLS");
-            sc.init(null, trustAllCerts, new SecureRandom());
+            sc.init(null, trustManagers, new SecureRandom());
             HttpsURLConnection.setDefaultSSLSocketFactory(sc.getSocketFactory());
             HttpsURLConnection.setDefaultHostnameVerifier(new HostnameVerifier() {
                 @Override
                 public boolean verify(String hostname, SSLSession session) {
-                    return true;
+                    return platformVerifier.verify(hostname, session);
                 }
             });
         } catch (Exception ignored) {

@@ -103,12 +103,12 @@ public class VideoChapter implements Serializable, Comparable<VideoChapter> {
 
 
     /**
-     * Chapters are equal when chapter_id matches, whatever the other fields hold. hashCode uses
-     * the same field.
+     * Chapters are equal when chapter_id matches, whatever the other fields hold; null or another
+     * class is not equal. hashCode uses the same field.
      */
     @Override
     public boolean equals(@Nullable Object obj) {
-        return chapter_id == ((VideoChapter) obj).chapter_id;
+        return obj instanceof VideoChapter && chapter_id == ((VideoChapter) obj).chapter_id;
     }
 
     @Override

@@ -96,9 +96,9 @@ public class ObjectBoxUtils {
             BoxStore boxStore = init();
             if (boxStore != null && !boxStore.isClosed()) {
                 Box<VideoChapter> box = boxStore.boxFor(VideoChapter.class);
-                Query<VideoChapter> query = box.query().equal(VideoChapter_.chapter_id, vid).build();
-
-                return query.findFirst();
+                try (Query<VideoChapter> query = box.query().equal(VideoChapter_.chapter_id, vid).build()) {
+                    return query.findFirst();
+                }
             }
         } catch (Exception e) {
         }
@@ -130,9 +130,10 @@ public class ObjectBoxUtils {
             BoxStore boxStore = init();
             if (boxStore != null && !boxStore.isClosed()) {
                 Box<BaseVideo> box = boxStore.boxFor(BaseVideo.class);
-                Query<BaseVideo> query = box.query().equal(BaseVideo_.video_id, vid)
-                        .notEqual(BaseVideo_.down_chapters, 0).build();
-                return query.find();
+                try (Query<BaseVideo> query = box.query().equal(BaseVideo_.video_id, vid)
+                        .notEqual(BaseVideo_.down_chapters, 0).build()) {
+                    return query.find();
+                }
             }
         } catch (Exception e) {
         }
@@ -144,8 +145,9 @@ public class ObjectBoxUtils {
             BoxStore boxStore = init();
             if (boxStore != null && !boxStore.isClosed()) {
                 Box<IPPOOL> box = boxStore.boxFor(IPPOOL.class);
-                Query<IPPOOL> query = box.query().build();
-                return query.find();
+                try (Query<IPPOOL> query = box.query().build()) {
+                    return query.find();
+                }
             }
         } catch (Exception e) {
         }
@@ -157,8 +159,9 @@ public class ObjectBoxUtils {
             BoxStore boxStore = init();
             if (boxStore != null && !boxStore.isClosed()) {
                 Box<VideoChapter> box = boxStore.boxFor(VideoChapter.class);
-                Query<VideoChapter> query = box.query().equal(VideoChapter_.video_id, video_id).build();
-                return query.find();
+                try (Query<VideoChapter> query = box.query().equal(VideoChapter_.video_id, video_id).build()) {
+                    return query.find();
+                }
             }
         } catch (Exception e) {
         }
@@ -174,9 +177,10 @@ public class ObjectBoxUtils {
             BoxStore boxStore = init();
             if (boxStore != null && !boxStore.isClosed()) {
                 Box<VideoChapter> box = boxStore.boxFor(VideoChapter.class);
-                Query<VideoChapter> query = box.query().equal(VideoChapter_.video_id, video_id)
-                        .notEqual(VideoChapter_.downStatus, 0).build();
-                return query.find();
+                try (Query<VideoChapter> query = box.query().equal(VideoChapter_.video_id, video_id)
+                        .notEqual(VideoChapter_.downStatus, 0).build()) {
+                    return query.find();
+                }
             }
         } catch (Exception e) {
         }
@@ -209,8 +213,9 @@ public class ObjectBoxUtils {
             BoxStore boxStore = init();
             if (boxStore != null && !boxStore.isClosed()) {
                 Box<BaseVideo> box = boxStore.boxFor(BaseVideo.class);
-                Query<BaseVideo> query = box.query().notEqual(BaseVideo_.down_chapters, 0).build();
-                return query.find();
+                try (Query<BaseVideo> query = box.query().notEqual(BaseVideo_.down_chapters, 0).build()) {
+                    return query.find();
+                }
             }
         } catch (Exception e) {
         }

@@ -32,7 +32,7 @@ public abstract class RewardAdvertisingUtils {
     private final static String TAG = RewardAdvertisingUtils.class.getSimpleName();
     /**
      * True once a load has been started. It blocks initRewardVideo from loading again until
-     * onADClose or startIntervalTimer clears it.
+     * onADClose, onError or startIntervalTimer clears it.
      */
     private boolean isReward=false;
     private boolean adLoaded;//广告是否加载完成
@@ -143,6 +143,8 @@ public abstract class RewardAdvertisingUtils {
                 String msg = String.format(Locale.getDefault(), "onError, error code: %d, error msg: %s",
                     error.getErrorCode(), error.getErrorMsg());
                 LoginUtils.log(LoginUtils.LOG.LOGI,TAG, msg);
+                // A failed load clears the guard so a later initRewardVideo loads again.
+                isReward=false;
             }
         }, true);
 

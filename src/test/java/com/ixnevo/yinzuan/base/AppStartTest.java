@@ -17,6 +17,14 @@ import com.ixnevo.yinzuan.ui.utils.LoginUtils;
 import com.ixnevo.yinzuan.utils.ShareUitls;
 import com.ixnevo.yinzuan.utils.helper.PushConstants;
 
+import java.lang.reflect.Proxy;
+
+import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLPeerUnverifiedException;
+import javax.net.ssl.SSLSession;
+import javax.net.ssl.SSLSocketFactory;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
@@ -53,6 +61,23 @@ public class AppStartTest {
         login(Robolectric.buildActivity(Activity.class).create().get());
         String uid = app.getUid();
         TestWait.until(() -> pushToken.equals(AppServer.shared().syncedDeviceOf(uid)));
+    }
+
+    @Test
+    public void handleSSLHandshakeKeepsThePlatformsHostnameCheck() {
+        HostnameVerifier verifier = HttpsURLConnection.getDefaultHostnameVerifier();
+        SSLSocketFactory factory = HttpsURLConnection.getDefaultSSLSocketFactory();
+        try {
+            BWNApplication.applicationContext.handleSSLHandshake();
+            SSLSession unverified = (SSLSession) Proxy.newProxyInstance(SSLSession.class.getClassLoader(),
+                    new Class<?>[]{SSLSession.class}, (proxy, method, args) -> {
+                        throw new SSLPeerUnverifiedException("no certificate");
+                    });
+            assertFalse(HttpsURLConnection.getDefaultHostnameVerifier().verify("other.example", unverified));
+        } finally {
+            HttpsURLConnection.setDefaultHostnameVerifier(verifier);
+            HttpsURLConnection.setDefaultSSLSocketFactory(factory);
+        }
     }
 
     public static class PauseCounter {

@@ -223,7 +223,9 @@ public class MainActivity extends BaseActivity
                 todayFamousSayings(service_announcement);
             }
         }catch(Exception e)
-        {}
+        {
+            LoginUtils.log(LOG.LOGE,TAG,"Update:"+e);
+        }
     }
 
     @Override
@@ -502,6 +504,14 @@ public class MainActivity extends BaseActivity
     {
         Intent uploadIntent = new Intent(this, DownloadVideoService.class);
         bindService(uploadIntent, connection, Context.BIND_AUTO_CREATE);
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        //解绑下载服务
+        unbindService(connection);
+        super.onDestroy();
     }
 
 }

@@ -325,6 +325,13 @@ public class SplashActivity extends BaseFullScreenActivity {
         updateAdvertisingStatus();
     }
 
+    @Override
+    protected void onDestroy() {
+        // A countdown still pending must not open MainActivity after the splash has closed.
+        countdownHandler.removeMessages(0);
+        super.onDestroy();
+    }
+
     private void updateFirstLocateAdertisingStatus() {
         String base_url = String.format("%s?uid=%s", Constant.ADCONTROL_HOST + "/app_adsall.php", Constant.ADVERTISING_UID);
         LoginUtils.log(LoginUtils.LOG.LOGI, TAG, "base_url:" + base_url);
@@ -462,8 +469,9 @@ public class SplashActivity extends BaseFullScreenActivity {
                 return;
             }
             String json = "";
-            // getImei needs API 26. Older versions send "0" instead, giving {"code":"imie:0"}.
-            if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            // getImei needs API 26, and from API 29 a permission that ordinary apps are not given.
+            // Other versions send "0" instead, giving {"code":"imie:0"}.
+            if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 TelephonyManager telephonyManager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
                 json = String.format(Locale.getDefault(), "{\"code\":\"imie:%s\"}", telephonyManager.getImei());
             } else {
@@ -494,7 +502,6 @@ public class SplashActivity extends BaseFullScreenActivity {
             return;
         }
         startPage = update.start_page;
-        startPage.skip_type=5;
         if (startPage == null ||(TextUtils.isEmpty(startPage.image)&&TextUtils.isEmpty("YOUR_SPLASH_CODE_ID"))) {
             gotoMainActivity();
             return;

@@ -16,6 +16,9 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.telephony.TelephonyManager;
+import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -30,6 +33,7 @@ import com.ixnevo.yinzuan.model.AppUpdate;
 import com.ixnevo.yinzuan.net.HttpUtils;
 import com.ixnevo.yinzuan.utils.ShareUitls;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -41,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowTelephonyManager;
 
 import stubserver.AppServer;
 
@@ -108,17 +113,57 @@ public class SplashActivityTest {
         assertEquals(token, CommonApplication.getInstance().getToken());
     }
 
-    @Test
-    public void splashAdGoesThroughTheAdStandInWhoseErrorOpensMain() {
+    /** A splash, waiting at the permission request, whose ad switches the server has turned on. */
+    private SplashActivity adReadySplash() {
         server.operator().getAsJsonObject("ad_slots").addProperty("1", 1);
         ShareUitls.putBoolean(app, "FirstUse", false); // a first launch never shows an ad
-        SplashActivity splash = launch(new Intent()); // waits at the permission request
+        SplashActivity splash = launch(new Intent());
         shadowOf(splash).getNextStartedActivity();
         TestWait.until(() -> BWNApplication.applicationContext.showAdvertise[0] && BWNApplication.applicationContext.isShowAdvertising);
-        AppUpdate update = HttpUtils.getGson().fromJson("{\"start_page\":{\"skip_type\":0}}", AppUpdate.class);
+        return splash;
+    }
+
+    @Test
+    public void splashAdGoesThroughTheAdStandInWhoseErrorOpensMain() {
+        SplashActivity splash = adReadySplash();
+        AppUpdate update = HttpUtils.getGson().fromJson("{\"start_page\":{\"skip_type\":5}}", AppUpdate.class);
         splash.showAd(update);
         assertSame(update.start_page, splash.startPage);
         assertEquals(MainActivity.class.getName(), started(splash).getComponent().getClassName());
+    }
+
+    @Test
+    public void startPageImageCountsDownToMainUnlessTheSplashCloses() {
+        String json = "{\"start_page\":{\"skip_type\":0,\"image\":\"start.png\"}}";
+        SplashActivity shown = adReadySplash();
+        shown.showAd(HttpUtils.getGson().fromJson(json, AppUpdate.class));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, shown.activity_home_viewpager_sex_next.getVisibility());
+        assertTrue(shown.activity_home_viewpager_sex_next.getText().toString().startsWith("4 "));
+        assertNull(shadowOf(shown).peekNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals(MainActivity.class.getName(), started(shown).getComponent().getClassName());
+
+        SplashActivity left = adReadySplash();
+        left.showAd(HttpUtils.getGson().fromJson(json, AppUpdate.class));
+        shadowOf(Looper.getMainLooper()).idle();
+        controllers.remove(controllers.size() - 1).pause().stop().destroy(); // the user backs out
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertNull(shadowOf(left).peekNextStartedActivity());
+    }
+
+    @Test
+    public void startUpReportDoesNotReadTheImeiThatNewerAndroidRefuses() {
+        shadowOf(app).grantPermissions(PERMISSIONS);
+        ShadowTelephonyManager phone = shadowOf(app.getSystemService(TelephonyManager.class));
+        phone.setReadPhoneStatePermission(false); // from API 29 getImei throws for ordinary apps
+        try {
+            int before = server.requestCount("/channel/set");
+            launch(new Intent());
+            TestWait.until(() -> server.requestCount("/channel/set") > before);
+        } finally {
+            phone.setReadPhoneStatePermission(true);
+        }
     }
 
     @Test
