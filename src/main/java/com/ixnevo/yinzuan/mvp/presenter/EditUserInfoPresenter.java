@@ -61,7 +61,7 @@ public class EditUserInfoPresenter extends MvpPresenter<UserInfoActivity> implem
             @Override
             public void onFail(String message) {
                 if (getView() != null)
-                    getView().upload_avatar_Error(message);
+                    getView().userinfo_Error(message);
             }
         });
         mUserInfoModel.login();
