@@ -17,16 +17,16 @@ public abstract class BaseFullScreenActivity extends FragmentActivity {
     /**
      * The activity itself, set first in onCreate.
      */
-    protected FragmentActivity u;
+    protected FragmentActivity activity;
     /**
      * Time in ms of the last click a subclass accepted (see SplashActivity.onClick).
      */
-    protected long y;
+    protected long lastClickTime;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        u = this;
+        activity = this;
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(initContentView());

@@ -116,7 +116,7 @@ public class SplashActivity extends BaseFullScreenActivity {
 
     @Override
     public void initInfo(String mSignPop) {
-        ShareUitls.putString(u, "sign_pop", mSignPop);
+        ShareUitls.putString(activity, "sign_pop", mSignPop);
     }
 
     @Override
@@ -126,7 +126,7 @@ public class SplashActivity extends BaseFullScreenActivity {
         // alive and not finishing, may close the splash early.
         if ((getIntent().getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {
             if (MainActivity.activity != null && !MainActivity.activity.isFinishing()) {
-                long start = ShareUitls.getLong(u, "HomeKeyBroadCastReceiver", 0);
+                long start = ShareUitls.getLong(activity, "HomeKeyBroadCastReceiver", 0);
                 long end = System.currentTimeMillis();
                 // Counts whole five-minute periods since the stored time, so the splash closes at
                 // once only when the app returns within 25 minutes. For example, 12 minutes is
@@ -140,12 +140,12 @@ public class SplashActivity extends BaseFullScreenActivity {
                 }
             }
         }
-        firstUse = ShareUitls.getBoolean(u, "FirstUse", true);
+        firstUse = ShareUitls.getBoolean(activity, "FirstUse", true);
         MyToash.Log("FirstUse", firstUse + "");
         if (firstUse) {
             // The flag is cleared before the deletion thread starts, so the deletion runs on one
             // launch only, even if that launch is interrupted.
-            ShareUitls.putBoolean(u, "FirstUse", false);
+            ShareUitls.putBoolean(activity, "FirstUse", false);
             //删除文件
             new Thread(new Runnable() {
                 @Override
@@ -155,7 +155,7 @@ public class SplashActivity extends BaseFullScreenActivity {
             }).start();
         }
 
-        skipText = LanguageUtil.getString(u, R.string.splashactivity_skip);
+        skipText = LanguageUtil.getString(activity, R.string.splashactivity_skip);
         activity_home_viewpager_sex_next.setBackground(MyShape.setMyshape(60, "#4D000000"));
         //先询问，再执行初始化
         requestReadPhoneState();
@@ -170,7 +170,7 @@ public class SplashActivity extends BaseFullScreenActivity {
     }
 
     private void requestReadPhoneState() {
-        if (!PermissionsUtil.hasPermission(u, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE)) {
+        if (!PermissionsUtil.hasPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE)) {
             PermissionsUtil.requestPermission(SplashActivity.this, new PermissionListener() {
                         @Override
                         public void permissionGranted(@NonNull String[] permissions) {
@@ -187,7 +187,7 @@ public class SplashActivity extends BaseFullScreenActivity {
                     new String[]{Manifest.permission.READ_PHONE_STATE,
                             Manifest.permission.READ_EXTERNAL_STORAGE,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE}
-                    , true, new PermissionsUtil.TipInfo(LanguageUtil.getString(u, R.string.app_opnen_permission), String.format(LanguageUtil.getString(u, R.string.app_opnen_permission_need), LanguageUtil.getString(u, R.string.app_name)), LanguageUtil.getString(u, R.string.app_cancel), LanguageUtil.getString(u, R.string.splashactivity_set)));
+                    , true, new PermissionsUtil.TipInfo(LanguageUtil.getString(activity, R.string.app_opnen_permission), String.format(LanguageUtil.getString(activity, R.string.app_opnen_permission_need), LanguageUtil.getString(activity, R.string.app_name)), LanguageUtil.getString(activity, R.string.app_cancel), LanguageUtil.getString(activity, R.string.splashactivity_set)));
         } else {
             hasPermission();
         }
@@ -200,21 +200,21 @@ public class SplashActivity extends BaseFullScreenActivity {
             // Throwable is caught so a failing ad SDK init does not stop the update check and
             // login that follow.
             LoginUtils.log(LoginUtils.LOG.LOGI, TAG, "TTAdManagerHolder init and requestPermissionIfNecessary!");
-            TTAdManagerHolder.init(u);
-            TTAdManagerHolder.get().requestPermissionIfNecessary(u);
+            TTAdManagerHolder.init(activity);
+            TTAdManagerHolder.get().requestPermissionIfNecessary(activity);
             LoginUtils.log(LoginUtils.LOG.LOGI, TAG, "sdkVersion:" + TTAdManagerHolder.get().getSDKVersion());
         } catch (Throwable e) {
             LoginUtils.log(LoginUtils.LOG.LOGE, "sssss", e.toString());
             LoginUtils.log(LoginUtils.LOG.LOGE, "sssss", e.toString());
         }
 
-        updateApp = new UpdateApp(u);
-        updateApp.PoolCheck(u, new UpdateApp.UpdateAppInterface() {
+        updateApp = new UpdateApp(activity);
+        updateApp.PoolCheck(activity, new UpdateApp.UpdateAppInterface() {
             @Override
             public void Next(String s, AppUpdate appUpdate) {
                 //未登录时先以设备账号登录
-                if (!UserUtils.isLogin(u)) {
-                    LoginUtils loginUtils = new LoginUtils(u);
+                if (!UserUtils.isLogin(activity)) {
+                    LoginUtils loginUtils = new LoginUtils(activity);
                     loginUtils.deviceUserLogin(true, new LoginUtils.SignSuccess() {
                         @Override
                         public void success(String sign) {
@@ -225,9 +225,9 @@ public class SplashActivity extends BaseFullScreenActivity {
                     next();
                 }
                 // These run right after the login is started, without waiting for it to succeed.
-                updateApp.putIPPOOLS(u);
+                updateApp.putIPPOOLS(activity);
                 //检查公告
-                updateApp.putServiceAnnouncement(u);
+                updateApp.putServiceAnnouncement(activity);
             }
         });
     }
@@ -244,17 +244,17 @@ public class SplashActivity extends BaseFullScreenActivity {
                 activity_splash_check_net.setVisibility(View.GONE);
 
                 //隐私协议
-                if (ShareUitls.getBoolean(u, "PraviteDialog", true) && appUpdate.help_link != null && appUpdate.help_link.getNotify() != null && appUpdate.help_link.getPrivacy_policy() != null) {
+                if (ShareUitls.getBoolean(activity, "PraviteDialog", true) && appUpdate.help_link != null && appUpdate.help_link.getNotify() != null && appUpdate.help_link.getPrivacy_policy() != null) {
                     // Posted to the view so the dialog is built on the main thread. The stored
                     // flag is cleared only after the user accepts, so the dialog returns on later
                     // launches until then.
                     activity_home_viewpager_sex_next.post(new Runnable() {
                         @Override
                         public void run() {
-                            new GetDialog().PraviteDialog(u, new GetDialog.OkCommit() {
+                            new GetDialog().PraviteDialog(activity, new GetDialog.OkCommit() {
                                 @Override
                                 public void success() {
-                                    ShareUitls.putBoolean(u, "PraviteDialog", false);
+                                    ShareUitls.putBoolean(activity, "PraviteDialog", false);
                                     showAd(appUpdate);
                                 }
                             });
@@ -283,22 +283,21 @@ public class SplashActivity extends BaseFullScreenActivity {
 
     @OnClick({R.id.activity_home_viewpager_sex_next, R.id.activity_splash_im})
     public void onClick(View view) {
-        long l = System.currentTimeMillis();
-        long t = l - y;
-        // A click 800 ms or less after the time held in y is dropped, and an accepted click stores
-        // the current time, so a double tap cannot navigate twice.
-        if (t <= 800) {
+        long now = System.currentTimeMillis();
+        // A click 800 ms or less after the last accepted click is dropped, and an accepted click
+        // stores the current time, so a double tap cannot navigate twice.
+        if (now - lastClickTime <= 800) {
             return;
         }
-        y = l;
+        lastClickTime = now;
         try {
             switch (view.getId()) {
                 case R.id.activity_splash_im:
-                    if (u != null && startPage != null) {
+                    if (activity != null && startPage != null) {
                         // Stops the countdown first so it cannot also open MainActivity after the
                         // start-page target is launched.
                         countdownHandler.removeMessages(0);
-                        startPage.intentTo(u);
+                        startPage.intentTo(activity);
                         finish();
                     }
                     break;
@@ -339,14 +338,14 @@ public class SplashActivity extends BaseFullScreenActivity {
             HttpUtils.getInstance(this).sendRequsetGetParams(base_url, new HttpUtils.ResponseListener() {
                 @Override
                 public void onErrorResponse(String error) {
-                    String response = ShareUitls.getString(u, "advertise", "");
+                    String response = ShareUitls.getString(activity, "advertise", "");
                     updateFirstAdvertiseStatus(response);
                 }
 
                 @Override
                 public void onResponse(String response) {
                     LoginUtils.log(LoginUtils.LOG.LOGI, TAG, "response:" + response);
-                    ShareUitls.putString(u, "advertise", response);
+                    ShareUitls.putString(activity, "advertise", response);
                     updateFirstAdvertiseStatus(response);
                 }
             });
@@ -368,14 +367,14 @@ public class SplashActivity extends BaseFullScreenActivity {
                 public void onFailure(Request request, Exception e) {
                     // When the request fails, the last cached response decides. With no network no
                     // request is made at all, and the flag keeps its earlier value.
-                    String response = ShareUitls.getString(u, "advertise", "");
+                    String response = ShareUitls.getString(activity, "advertise", "");
                     updateAdvertiseStatus(response);
                 }
 
                 @Override
                 public void onResponse(String response) {
                     LoginUtils.log(LoginUtils.LOG.LOGI, TAG, "response:" + response);
-                    ShareUitls.putString(u, "advertise", response);
+                    ShareUitls.putString(activity, "advertise", response);
                     updateAdvertiseStatus(response);
                 }
             }, false);
@@ -509,14 +508,14 @@ public class SplashActivity extends BaseFullScreenActivity {
         // Type 5 loads an SDK splash ad. Other types show the configured image with the skip
         // countdown.
         if (startPage.skip_type == 5) {
-            if (!TextUtils.isEmpty("YOUR_SPLASH_CODE_ID") && InternetUtils.internet(u)) {
+            if (!TextUtils.isEmpty("YOUR_SPLASH_CODE_ID") && InternetUtils.internet(activity)) {
                 loadSplashAd("YOUR_SPLASH_CODE_ID");
             } else {
                 gotoMainActivity();
             }
         } else {
             //展示启动图并开始倒计时
-            MyGlide.GlideImageSplash(u, startPage.image, activity_splash_im);
+            MyGlide.GlideImageSplash(activity, startPage.image, activity_splash_im);
             activity_home_viewpager_sex_next.setVisibility(View.VISIBLE);
             // A zero delay makes the first countdown text appear at once.
             countdownHandler.sendEmptyMessageDelayed(0, 0);
@@ -531,7 +530,7 @@ public class SplashActivity extends BaseFullScreenActivity {
                 .build();
         // The load is given AD_TIME_OUT. A timeout, an error, a null ad or an ad without a view
         // each fall through to MainActivity, so the splash never waits on the ad.
-        TTAdManagerHolder.getTTAdNative(u).loadSplashAd(adSlot, new TTAdNative.SplashAdListener() {
+        TTAdManagerHolder.getTTAdNative(activity).loadSplashAd(adSlot, new TTAdNative.SplashAdListener() {
             @MainThread
             @Override
             public void onError(int i, String s) {
@@ -628,14 +627,14 @@ public class SplashActivity extends BaseFullScreenActivity {
     }
 
     private void gotoMainActivity() {
-        // Returns without navigating when u is null.
-        if (u == null) {
+        // Returns without navigating when activity is null.
+        if (activity == null) {
             return;
         }
         // Removes pending countdown messages so the handler cannot start MainActivity a second
         // time.
         countdownHandler.removeMessages(0);
-        Intent intent = new Intent(u, MainActivity.class);
+        Intent intent = new Intent(activity, MainActivity.class);
         startActivity(intent);
         finish();
     }
