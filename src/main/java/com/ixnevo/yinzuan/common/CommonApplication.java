@@ -68,7 +68,7 @@ public class CommonApplication extends UIApplication {
     /**
      * 获取登录用户实体类
      */
-    public LoginBean getUser_2() {
+    public LoginBean getLoginUser() {
         return login_user;
     }
 
@@ -88,7 +88,7 @@ public class CommonApplication extends UIApplication {
      * 清空登录数据
      */
     public void clearUser() {
-        // Clears the in-memory user and every stored login value, so getUser_2 returns null
+        // Clears the in-memory user and every stored login value, so getLoginUser returns null
         // afterwards.
         login_user = null;
         UserLocalData.clearUser(this);

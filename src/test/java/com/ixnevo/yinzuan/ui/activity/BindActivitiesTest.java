@@ -133,7 +133,7 @@ public class BindActivitiesTest {
         Activity b = Robolectric.buildActivity(BindBankActivity.class).setup().get();
         String uid = login(b);
         CommonApplication app = CommonApplication.getInstance();
-        app.putUser(app.getUser_2(), "not-" + app.getToken(), uid);
+        app.putUser(app.getLoginUser(), "not-" + app.getToken(), uid);
         type(b, R.id.et_bank_name, "李四");
         type(b, R.id.et_bank_number, "6222020200112233445");
         type(b, R.id.et_bankbranch_tv, "北京分行");

@@ -34,7 +34,7 @@ public class LoginUtilsTest {
         assertTrue(UserUtils.isLogin(activity));
         String uid = app.getUid();
         assertEquals(uid, AppServer.shared().uidOfDevice(ShareUitls.getString(activity, "udid", "")));
-        assertEquals(uid, app.getUser_2().uid);
+        assertEquals(uid, app.getLoginUser().uid);
 
         app.clearUser();
         assertFalse(UserUtils.isLogin(activity));
