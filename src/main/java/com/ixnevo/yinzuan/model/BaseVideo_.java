@@ -14,7 +14,7 @@ public final class BaseVideo_ implements EntityInfo<BaseVideo> {
     public static final String __ENTITY_NAME = "BaseVideo";
 
     /**
-     * getEntityId returns the literal 2, so keep both values the same (and MyObjectBox's model).
+     * The entity id in MyObjectBox's model.
      */
     public static final int __ENTITY_ID = 2;
 
@@ -73,12 +73,12 @@ public final class BaseVideo_ implements EntityInfo<BaseVideo> {
 
     @Override
     public int getEntityId() {
-        return 2;
+        return __ENTITY_ID;
     }
 
     @Override
     public String getEntityName() {
-        return "BaseVideo";
+        return __ENTITY_NAME;
     }
 
     @Internal

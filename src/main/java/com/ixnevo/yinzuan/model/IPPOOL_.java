@@ -14,7 +14,7 @@ public final class IPPOOL_ implements EntityInfo<IPPOOL> {
     public static final String __ENTITY_NAME = "IPPOOL";
 
     /**
-     * getEntityId returns the literal 3, so keep both values the same (and MyObjectBox's model).
+     * The entity id in MyObjectBox's model.
      */
     public static final int __ENTITY_ID = 3;
 
@@ -71,12 +71,12 @@ public final class IPPOOL_ implements EntityInfo<IPPOOL> {
 
     @Override
     public int getEntityId() {
-        return 3;
+        return __ENTITY_ID;
     }
 
     @Override
     public String getEntityName() {
-        return "IPPOOL";
+        return __ENTITY_NAME;
     }
 
     @Internal

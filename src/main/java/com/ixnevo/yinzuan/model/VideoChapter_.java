@@ -18,7 +18,7 @@ public final class VideoChapter_ implements EntityInfo<VideoChapter> {
     public static final String __ENTITY_NAME = "VideoChapter";
 
     /**
-     * getEntityId returns the literal 1, so keep both values the same.
+     * The entity id in MyObjectBox's model.
      */
     public static final int __ENTITY_ID = 1;
 
@@ -117,20 +117,14 @@ public final class VideoChapter_ implements EntityInfo<VideoChapter> {
         return __DB_NAME;
     }
 
-    /**
-     * Literal copy of __ENTITY_ID; change both together.
-     */
     @Override
     public int getEntityId() {
-        return 1;
+        return __ENTITY_ID;
     }
 
-    /**
-     * Literal copy of __ENTITY_NAME.
-     */
     @Override
     public String getEntityName() {
-        return "VideoChapter";
+        return __ENTITY_NAME;
     }
 
     @Internal
