@@ -43,12 +43,12 @@ public class ObjectBoxUtils {
     /**
      * Catches Exception only, unlike the single-entity addData.
      */
-    public static <T> void deletALLeData(List<T> t1, Class clazz) {
+    public static <T> void deleteAllData(List<T> models, Class clazz) {
         try {
             BoxStore boxStore = init();
             if (boxStore != null && !boxStore.isClosed()) {
                 Box<T> tBox = boxStore.boxFor(clazz);
-                tBox.remove(t1);
+                tBox.remove(models);
             }
         } catch (Exception e) {
         }
@@ -91,12 +91,12 @@ public class ObjectBoxUtils {
      * Matches the chapter_id property rather than the box id. Returns the first match, or null if
      * none.
      */
-    public static VideoChapter getAudioChapter(long vid) {
+    public static VideoChapter getVideoChapter(long chapter_id) {
         try {
             BoxStore boxStore = init();
             if (boxStore != null && !boxStore.isClosed()) {
                 Box<VideoChapter> box = boxStore.boxFor(VideoChapter.class);
-                try (Query<VideoChapter> query = box.query().equal(VideoChapter_.chapter_id, vid).build()) {
+                try (Query<VideoChapter> query = box.query().equal(VideoChapter_.chapter_id, chapter_id).build()) {
                     return query.findFirst();
                 }
             }
@@ -109,17 +109,15 @@ public class ObjectBoxUtils {
      * Looks up by box id. Returns null when absent or when the store is unavailable.
      */
     public static BaseVideo getBaseVideo(long vid) {
-        BaseVideo videoChapter = null;
         try {
             BoxStore boxStore = init();
             if (boxStore != null && !boxStore.isClosed()) {
                 Box<BaseVideo> box = boxStore.boxFor(BaseVideo.class);
-                videoChapter = box.get(vid);
-                return videoChapter;
+                return box.get(vid);
             }
         } catch (Exception e) {
         }
-        return videoChapter;
+        return null;
     }
 
     /**
@@ -188,20 +186,18 @@ public class ObjectBoxUtils {
     }
 
     /**
-     * Looks up by box id, not by the chapter_id property used in getAudioChapter.
+     * Looks up by box id, not by the chapter_id property used in getVideoChapter.
      */
     public static VideoChapter getVideoChapterMovie(long chapter_id) {
-        VideoChapter videoChapterMovie = null;
         try {
             BoxStore boxStore = init();
             if (boxStore != null && !boxStore.isClosed()) {
                 Box<VideoChapter> box = boxStore.boxFor(VideoChapter.class);
-                videoChapterMovie = box.get(chapter_id);
-                return videoChapterMovie;
+                return box.get(chapter_id);
             }
         } catch (Exception e) {
         }
-        return videoChapterMovie;
+        return null;
     }
 
 
