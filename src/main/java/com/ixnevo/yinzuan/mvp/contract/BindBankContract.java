@@ -12,7 +12,7 @@ public class BindBankContract {
 
     }
     public interface BindBankPresenter{
-        public void bindBanklmple(String bank,String phone,String email);
+        public void bindBanklmple(String name,String number,String bankAddress);
 
 
     }

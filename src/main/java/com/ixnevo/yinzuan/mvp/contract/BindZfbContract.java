@@ -12,7 +12,7 @@ public class BindZfbContract {
 
     }
     public interface Presenter{
-        public void bindZfblmple(String phone,String email);
+        public void bindZfblmple(String aliName,String account);
 
 
     }

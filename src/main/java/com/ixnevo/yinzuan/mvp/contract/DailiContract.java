@@ -1,7 +1,7 @@
 package com.ixnevo.yinzuan.mvp.contract;
 
 /**
- * The presenter takes the captcha as an int, not a string.
+ * The presenter takes a type, a page size and the page as an int.
  */
 public class DailiContract {
     public interface View{
@@ -12,7 +12,7 @@ public class DailiContract {
 
     }
     public interface Presenter{
-        public void daililmple(String name,String phone,int captcha);
+        public void daililmple(String type,String pageSize,int page);
 
 
     }

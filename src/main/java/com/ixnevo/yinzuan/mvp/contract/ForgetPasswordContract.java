@@ -1,7 +1,7 @@
 package com.ixnevo.yinzuan.mvp.contract;
 
 /**
- * The presenter takes phone, new password and code. The view gets a message.
+ * The presenter takes phone, code and new password. The view gets a message.
  */
 public class ForgetPasswordContract {
     public interface View{
@@ -12,7 +12,7 @@ public class ForgetPasswordContract {
 
     }
     public interface ForgetPasswordPresenter{
-        public void forgetPasswordlmple(String phone,String password,String code);
+        public void forgetPasswordlmple(String phone,String code,String password);
 
 
     }

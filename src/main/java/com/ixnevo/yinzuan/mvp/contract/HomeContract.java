@@ -1,7 +1,7 @@
 package com.ixnevo.yinzuan.mvp.contract;
 
 /**
- * The presenter needs the token. Results reach the view as message strings.
+ * The presenter takes the tdsourcetag. Results reach the view as message strings.
  */
 public class HomeContract {
     public interface  View{
@@ -12,7 +12,7 @@ public class HomeContract {
 
     }
     public interface  HomeTabPresenter{
-        public void home_tab(String token);
+        public void home_tab(String tdsourcetag);
 
 
     }

@@ -1,7 +1,7 @@
 package com.ixnevo.yinzuan.mvp.contract;
 
 /**
- * The presenter takes a type and an int page. The view gets a message.
+ * The presenter takes a page size and an int page. The view gets a message.
  */
 public class InformationContract {
 
@@ -13,7 +13,7 @@ public class InformationContract {
 
     }
     public interface Presenter{
-        public void informationlmple(String type,int page);
+        public void informationlmple(String pageSize,int page);
 
 
     }

@@ -1,7 +1,7 @@
 package com.ixnevo.yinzuan.mvp.contract;
 
 /**
- * The login presenter takes a token and phone. The view gets success or error messages.
+ * The login presenter takes an account and password. The view gets success or error messages.
  */
 public class LoginContract {
 
@@ -13,7 +13,7 @@ public class LoginContract {
 
     }
     public interface LoginPresenter{
-        public void loginlmple(String token,String phone);
+        public void loginlmple(String account,String password);
 
 
     }

@@ -1,7 +1,7 @@
 package com.ixnevo.yinzuan.mvp.contract;
 
 /**
- * The presenter takes one string value. The view gets success or error messages.
+ * The presenter takes the new password. The view gets success or error messages.
  */
 public class ModifyPasswordContract {
     public interface View{
@@ -12,7 +12,7 @@ public class ModifyPasswordContract {
 
     }
     public interface ModifyPasswordPresenter {
-        public void modifyPasswordlmple(String value);
+        public void modifyPasswordlmple(String password);
 
 
     }

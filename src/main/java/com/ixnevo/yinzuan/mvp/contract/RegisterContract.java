@@ -1,7 +1,7 @@
 package com.ixnevo.yinzuan.mvp.contract;
 
 /**
- * The presenter takes token, phone and spreadcode. The view gets a message.
+ * The presenter takes account, password and checkcode. The view gets a message.
  */
 public class RegisterContract {
     public interface View{
@@ -12,7 +12,7 @@ public class RegisterContract {
 
     }
     public interface RegisterPresenter{
-        public void registerlmple(String token,String phone,String spreadcode);
+        public void registerlmple(String account,String password,String checkcode);
 
 
     }

@@ -1,7 +1,7 @@
 package com.ixnevo.yinzuan.mvp.contract;
 
 /**
- * The presenter sends an SMS for a phone and type. The view gets a message.
+ * The presenter sends an SMS for a phone and action. The view gets a message.
  */
 public class SendSmsContract{
     public interface View{
@@ -12,7 +12,7 @@ public class SendSmsContract{
 
     }
     public interface SendSmsPresenter{
-        public void sendSmslmple(String phone,String type);
+        public void sendSmslmple(String phone,String action);
 
 
     }

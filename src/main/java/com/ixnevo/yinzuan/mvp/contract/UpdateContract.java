@@ -1,7 +1,7 @@
 package com.ixnevo.yinzuan.mvp.contract;
 
 /**
- * The presenter takes one string value. The view gets success or error messages.
+ * The presenter takes a code. The view gets success or error messages.
  */
 public class UpdateContract {
     public interface View{
@@ -12,7 +12,7 @@ public class UpdateContract {
 
     }
     public interface UpdatePresenter{
-        public void updatelmple(String value);
+        public void updatelmple(String code);
 
 
     }

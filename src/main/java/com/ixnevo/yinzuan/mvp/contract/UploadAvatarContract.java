@@ -1,7 +1,7 @@
 package com.ixnevo.yinzuan.mvp.contract;
 
 /**
- * The upload presenter takes only the token. The view gets a message.
+ * The upload presenter takes only the avatar's file path. The view gets a message.
  */
 public class UploadAvatarContract {
     public interface View{
@@ -12,7 +12,7 @@ public class UploadAvatarContract {
 
     }
     public interface  Upload_AvatarPresenter{
-        public void upload_avatarlmple(String token);
+        public void upload_avatarlmple(String uploadAvatar);
 
 
     }

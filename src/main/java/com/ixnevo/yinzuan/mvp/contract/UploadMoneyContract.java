@@ -1,7 +1,7 @@
 package com.ixnevo.yinzuan.mvp.contract;
 
 /**
- * The presenter takes money and image as strings. The view gets a message.
+ * The presenter takes time and machine code as strings. The view gets a message.
  */
 public class UploadMoneyContract {
     public interface View{
@@ -12,7 +12,7 @@ public class UploadMoneyContract {
 
     }
     public interface uploadMoneyPresenter{
-        public void uploadMoney(String money,String image);
+        public void uploadMoney(String time,String machineCode);
 
 
     }

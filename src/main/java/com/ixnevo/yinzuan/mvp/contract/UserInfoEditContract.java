@@ -1,7 +1,7 @@
 package com.ixnevo.yinzuan.mvp.contract;
 
 /**
- * The presenter takes one string value. The view gets success or error messages.
+ * The presenter takes the nickname. The view gets success or error messages.
  */
 public class UserInfoEditContract{
     public interface View{
@@ -12,7 +12,7 @@ public class UserInfoEditContract{
 
     }
     public interface UserInfoEditPresenter{
-        public void userinfoeditlmple(String value);
+        public void userinfoeditlmple(String nickname);
 
 
     }

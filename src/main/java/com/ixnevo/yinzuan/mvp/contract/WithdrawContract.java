@@ -1,7 +1,7 @@
 package com.ixnevo.yinzuan.mvp.contract;
 
 /**
- * The presenter takes money and password strings. The view gets success or error messages.
+ * The presenter takes pay type and money strings. The view gets success or error messages.
  */
 public class WithdrawContract {
     public interface View{
@@ -12,7 +12,7 @@ public class WithdrawContract {
 
     }
     public interface WithdrawPresenter{
-        public void withdrawlmple(String money,String password);
+        public void withdrawlmple(String payType,String money);
 
 
     }

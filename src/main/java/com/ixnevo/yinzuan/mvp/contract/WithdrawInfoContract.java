@@ -1,7 +1,7 @@
 package com.ixnevo.yinzuan.mvp.contract;
 
 /**
- * The presenter takes a type and an int page. The view gets a message.
+ * The presenter takes a page size and an int page. The view gets a message.
  */
 public class WithdrawInfoContract {
     public interface View{
@@ -12,7 +12,7 @@ public class WithdrawInfoContract {
 
     }
     public interface WithdrawInfoPresenter{
-        public void withdrawinfolmple(String type,int page);
+        public void withdrawinfolmple(String pageSize,int page);
 
 
     }
