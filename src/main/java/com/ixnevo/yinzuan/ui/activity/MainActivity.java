@@ -220,7 +220,7 @@ public class MainActivity extends BaseActivity
             //服務公告
             if(!TextUtils.isEmpty(service_announcement))
             {
-                todayFamousSayings(service_announcement);
+                showServiceAnnouncement(service_announcement);
             }
         }catch(Exception e)
         {
@@ -237,7 +237,7 @@ public class MainActivity extends BaseActivity
      *
      * @param string 公告内容
      */
-    private void todayFamousSayings(final String string)
+    private void showServiceAnnouncement(final String string)
     {
         activity_main_RadioGroup.post(new Runnable()
         {
