@@ -3,7 +3,6 @@ package com.ixnevo.yinzuan.mvp.model;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.ixnevo.yinzuan.common.CommonApplication;
 import com.ixnevo.yinzuan.constant.Constant;
 import com.ixnevo.yinzuan.mvp.MvpModel;
@@ -29,13 +28,13 @@ public class WithdrawModel extends MvpModel<OnListener> {
     }
 
     public void login() {
-        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.<String>post(Constant.HOST_10 + "/userwithdraw.php")
-                .tag(this))
-                .isMultipart(true))
-                .params("uid", CommonApplication.getInstance().getUid()))
-                .params("token", CommonApplication.getInstance().getToken()))
-                .params("money", mMoney))
-                .params("pay_type", mPayType))
+        OkGo.<String>post(Constant.HOST_10 + "/userwithdraw.php")
+                .tag(this)
+                .isMultipart(true)
+                .params("uid", CommonApplication.getInstance().getUid())
+                .params("token", CommonApplication.getInstance().getToken())
+                .params("money", mMoney)
+                .params("pay_type", mPayType)
                 .execute(new StringCallback() {
 
                              @Override

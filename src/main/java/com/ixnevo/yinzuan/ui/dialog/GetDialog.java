@@ -51,8 +51,8 @@ public class GetDialog {
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
         if (helpLink != null) {
-            link(activity, (TextView) dialog.findViewById(R.id.dialog_pravite_notify), helpLink.getNotify());
-            link(activity, (TextView) dialog.findViewById(R.id.dialog_pravite_privacy), helpLink.getPrivacy_policy());
+            link(activity, dialog.findViewById(R.id.dialog_pravite_notify), helpLink.getNotify());
+            link(activity, dialog.findViewById(R.id.dialog_pravite_privacy), helpLink.getPrivacy_policy());
         }
         dialog.findViewById(R.id.dialog_pravite_agree).setOnClickListener(new View.OnClickListener() {
             @Override
