@@ -132,7 +132,7 @@ public class BWNApplication extends CommonApplication {
     }
 
     private void createNotificationChannel() {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             NotificationChannel mChannel = new NotificationChannel("com.ixnevo.yinzuan",
                     "notification channel", NotificationManager.IMPORTANCE_HIGH);

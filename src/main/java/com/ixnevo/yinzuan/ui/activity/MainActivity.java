@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
@@ -335,35 +336,35 @@ public class MainActivity extends BaseActivity
             boolean hasShow = false;
             @Override
             public void onIdle() {
-                TToast.show(MainActivity.this,"" ,1);
+                TToast.show(MainActivity.this,"" ,Toast.LENGTH_LONG);
             }
 
             @Override
             public void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName) {
                 if (!hasShow){
-                    TToast.show(MainActivity.this,"",1);
+                    TToast.show(MainActivity.this,"",Toast.LENGTH_LONG);
                     hasShow = true;
                 }
             }
 
             @Override
             public void onDownloadPaused(long totalBytes, long currBytes, String fileName, String appName) {
-                TToast.show(MainActivity.this,"", 1);
+                TToast.show(MainActivity.this,"", Toast.LENGTH_LONG);
             }
 
             @Override
             public void onDownloadFailed(long totalBytes, long currBytes, String fileName, String appName) {
-                TToast.show(MainActivity.this, "",1);
+                TToast.show(MainActivity.this, "",Toast.LENGTH_LONG);
             }
 
             @Override
             public void onDownloadFinished(long totalBytes, String fileName, String appName) {
-                TToast.show(MainActivity.this,"", 1);
+                TToast.show(MainActivity.this,"", Toast.LENGTH_LONG);
             }
 
             @Override
             public void onInstalled(String fileName, String appName) {
-                TToast.show(MainActivity.this, "", 1);
+                TToast.show(MainActivity.this, "", Toast.LENGTH_LONG);
             }
         });
     }
