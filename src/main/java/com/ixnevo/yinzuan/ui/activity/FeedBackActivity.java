@@ -7,8 +7,7 @@ import android.widget.TextView;
 import com.ixnevo.yinzuan.R;
 
 /**
- * The feedback screen that MainActivity opens. The first commit shows no content for it, so it
- * shows its title only.
+ * The feedback screen that MainActivity opens. It has no content yet, so it shows its title only.
  */
 public class FeedBackActivity extends Activity {
 

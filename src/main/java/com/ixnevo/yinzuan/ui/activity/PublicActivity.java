@@ -5,8 +5,8 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 /**
- * A screen that MainActivity opens with an "OPTION" and a "title" (the task center: OPTION 22).
- * The first commit shows no content for it, so it shows the title only.
+ * A screen that MainActivity opens with an "OPTION" and a "title" (the task center: OPTION 22). It
+ * has no content yet, so it shows the title only.
  */
 public class PublicActivity extends Activity {
 

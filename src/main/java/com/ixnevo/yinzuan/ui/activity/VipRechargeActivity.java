@@ -7,8 +7,8 @@ import android.widget.TextView;
 import com.ixnevo.yinzuan.R;
 
 /**
- * The VIP center that MainActivity opens (extra "action"). The first commit shows no content for
- * it, so it shows its title only.
+ * The VIP center that MainActivity opens (extra "action"). It has no content yet, so it shows its
+ * title only.
  */
 public class VipRechargeActivity extends Activity {
 

@@ -11,8 +11,7 @@ import androidx.fragment.app.Fragment;
 import com.ixnevo.yinzuan.R;
 
 /**
- * The category page of the main screen. The first commit shows no content for it, so it shows its
- * title only.
+ * The category page of the main screen. It has no content yet, so it shows its title only.
  */
 public class CategoryFragment extends Fragment {
 

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 /**
- * A main-screen page (MainActivity makes pages 1 and 3 of this kind). The first commit shows no
- * content for it, so it shows its number only.
+ * A main-screen page (MainActivity makes pages 1 and 3 of this kind). It has no content yet, so it
+ * shows its number only.
  */
 public class Public_main_fragment extends Fragment {
     private static final String NUMBER = "number";

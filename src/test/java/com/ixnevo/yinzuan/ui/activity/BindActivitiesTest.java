@@ -26,7 +26,7 @@ import java.util.Map;
 
 import stubserver.AppServer;
 
-/** Jobs 6 and 7: the bind-Alipay and bind-bank-card forms, through presenter, model and OkGo to the server stand-in. */
+/** The bind-Alipay and bind-bank-card forms, through presenter, model and OkGo to the server stand-in. */
 @RunWith(AppTestRunner.class)
 public class BindActivitiesTest {
     private final AppServer server = AppServer.shared();
